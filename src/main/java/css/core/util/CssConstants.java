@@ -1,0 +1,7 @@
+package css.core.util;
+
+/**
+ * Constants shared by the configuration classes.
+ */
+public interface CssConstants {
+}
