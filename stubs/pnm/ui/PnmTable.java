@@ -9,7 +9,7 @@ public class PnmTable {
     private static final Map c_mapRowIndicators = new HashMap();
 
     public static void setRowIndicator(int p_nTableId, int p_nRow, int p_nIndicator) {
-        c_mapRowIndicators.put(p_nTableId + "," + p_nRow, new Integer(p_nIndicator));
+        c_mapRowIndicators.put(p_nTableId + "," + p_nRow, Integer.valueOf(p_nIndicator));
     }
 
     /** The indicator the row shows, 0 when none was set. */
