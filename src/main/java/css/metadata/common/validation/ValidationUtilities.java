@@ -57,7 +57,8 @@ public class ValidationUtilities implements CssConstants {
      */
     public static int offsetToInt(String p_sOffset) {
         Audit.audit(1011, FILE, "Enter offsetToInt(): p_sOffset=" + p_sOffset);
-        int nOffset = new BigDecimal(p_sOffset).movePointRight(6).intValueExact();
+        // An offset is read as a frequency in MHz that may carry a sign.
+        int nOffset = frequencyToInt(p_sOffset);
         Audit.audit(1012, FILE, "Exit offsetToInt(): nOffset=" + nOffset);
         return nOffset;
     }
