@@ -807,6 +807,7 @@ public class DscGroupTable implements Constants, CssConstants
                 sDefaultValue = DscGroupTable.extendLeftWithZeroes(
                         oField.get_default_value(), 16);
 
+                oField.set_default_value(sDefaultValue);
             }
             else
             {

@@ -208,6 +208,11 @@ public class DscProfileListValidator implements FieldValidatorIfc, Constants, Cs
                     {
                         int nValue = oIndicator.intValue();
 
+                        if (2 == nValue)
+                        {
+                            bCorrectField = false;
+                        }
+
                         // Set indicator into the associated table row
                         oTableRow = TableRow.getByKeys(oProfileListField.get_group_id());
 
@@ -218,11 +223,6 @@ public class DscProfileListValidator implements FieldValidatorIfc, Constants, Cs
 
                             // Change indicator type in a table row
                             oTableRow.set_change_indicator(nValue);
-
-                            if (2 == oIndicator.intValue())
-                            {
-                                bCorrectField = false;
-                            }
                         }
                         else
                         {
