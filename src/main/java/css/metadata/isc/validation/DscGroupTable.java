@@ -377,18 +377,18 @@ public class DscGroupTable implements Constants, CssConstants
         // Returns -1 when the name is not a column or no names were given. Callers pass this on to
         // getField, which then yields null.
         int  nColumnIndex = -1;
-        Map  mapColumnKey     = null;
-        Integer oColumnIndex_T = null;
+        Map  mapColumns     = null;
+        Integer oColumnIndex = null;
 
-        mapColumnKey = getColumnMap();
+        mapColumns = getColumnMap();
 
-        if (mapColumnKey != null)
+        if (mapColumns != null)
         {
-            oColumnIndex_T = (Integer)mapColumnKey.get(p_sColumnName);
+            oColumnIndex = (Integer)mapColumns.get(p_sColumnName);
 
-            if (oColumnIndex_T != null)
+            if (oColumnIndex != null)
             {
-                nColumnIndex = oColumnIndex_T.intValue();
+                nColumnIndex = oColumnIndex.intValue();
             }
         }
 
@@ -654,12 +654,12 @@ public class DscGroupTable implements Constants, CssConstants
 
         // Lowercase digits, padded but never truncated. For example, 165 with 4 digits gives
         // "00a5".
-        String sBinString = DscGroupTable.extendLeftWithZeroes(Integer.toHexString(p_nValue),
+        String sHexString = DscGroupTable.extendLeftWithZeroes(Integer.toHexString(p_nValue),
                 p_nDigitsNumber);
 
-        Audit.audit(1012, FILE, "Exit convertToHexString(): sBinString=" + sBinString);
+        Audit.audit(1012, FILE, "Exit convertToHexString(): sHexString=" + sHexString);
 
-        return sBinString;
+        return sHexString;
     }
 
     /**
