@@ -199,7 +199,7 @@ public class ChannelMappingValidator implements CssConstants, Constants {
             bResult = false;
         }
 
-        LOG.exit("validateChannelMapping", (Boolean.toString(bResult)) );
+        LOG.exit("validateChannelMapping", Boolean.toString(bResult) );
         return bResult;
     }
 

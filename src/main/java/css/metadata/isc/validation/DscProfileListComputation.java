@@ -34,7 +34,7 @@ public class DscProfileListComputation implements ComputationIfc, CssConstants, 
 
         // Default result: element 1 stays "0" if the field name differs, or if anything throws,
         // such as a list shorter than two entries.
-        Object tabResult[]  = {(Boolean)Boolean.FALSE,
+        Object tabResult[]  = {Boolean.FALSE,
                                DEFAULT_HEX_VALUE,       // computed hex string
                                new Integer(0)};
 
