@@ -68,8 +68,6 @@ public class ChannelFormViewMaker extends FormViewMaker implements CssConstants 
         /* Add Fields (the second argument is the channel table column) */
         m_gui.addComboBox(null, 1, ENABLED_DISABLED_CHANNEL_CONFIGURATION_LIST);
         m_gui.addTextfield(null, 18, new StringField(20, 2), null);
-        // 2147483647 below is Integer.MAX_VALUE, so those numeric fields accept any non-negative
-        // int.
         m_gui.addTextfield(null, 7, new NumericField(1.0, 4.0), null);
         m_gui.addComboBox(null, 12, this.ENABLED_DISABLED_LIST);
         m_gui.addComboBox(null, 19, this.NUMBER_OF_SLOTS_LIST);
@@ -85,20 +83,20 @@ public class ChannelFormViewMaker extends FormViewMaker implements CssConstants 
         m_gui.addComboBox("Channel Capabilities", 9, this.ENABLED_DISABLED_LIST);
 
         // Tx Configuration Capabilities group box
-        m_gui.addTextfield("Tx Configuration", 10, new NumericField(0.0, 2147483647.0), new IvdFrequencyValidator(), new FrequencyDocument());
-        m_gui.addTextfield("Tx Configuration", 16, new NumericField(0.0, 2147483647.0), null);
-        m_gui.addTextfield("Tx Configuration", 20, new NumericField(0.0, 2147483647.0), null);
-        m_gui.addTextfield("Tx Configuration", 21, new NumericField(0.0, 2147483647.0), null);
+        m_gui.addTextfield("Tx Configuration", 10, new NumericField(0.0, Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
+        m_gui.addTextfield("Tx Configuration", 16, new NumericField(0.0, Integer.MAX_VALUE), null);
+        m_gui.addTextfield("Tx Configuration", 20, new NumericField(0.0, Integer.MAX_VALUE), null);
+        m_gui.addTextfield("Tx Configuration", 21, new NumericField(0.0, Integer.MAX_VALUE), null);
         // Columns 13 and 22 hold band plan row numbers 1 to 16, for the first and second Tx band
         // plan.
         m_gui.addTextfield("Tx Configuration", 13, new NumericField(1.0, 16.0), null);
         m_gui.addTextfield("Tx Configuration", 22, new NumericField(1.0, 16.0), null);
 
         // Rx Configuration Capabilities group box
-        m_gui.addTextfield("Rx Configuration", 11, new NumericField(0.0, 2147483647.0), new IvdFrequencyValidator(), new FrequencyDocument());
-        m_gui.addTextfield("Rx Configuration", 17, new NumericField(0.0, 2147483647.0), null);
-        m_gui.addTextfield("Rx Configuration", 23, new NumericField(0.0, 2147483647.0), null);
-        m_gui.addTextfield("Rx Configuration", 24, new NumericField(0.0, 2147483647.0), null);
+        m_gui.addTextfield("Rx Configuration", 11, new NumericField(0.0, Integer.MAX_VALUE), new IvdFrequencyValidator(), new FrequencyDocument());
+        m_gui.addTextfield("Rx Configuration", 17, new NumericField(0.0, Integer.MAX_VALUE), null);
+        m_gui.addTextfield("Rx Configuration", 23, new NumericField(0.0, Integer.MAX_VALUE), null);
+        m_gui.addTextfield("Rx Configuration", 24, new NumericField(0.0, Integer.MAX_VALUE), null);
         m_gui.addTextfield("Rx Configuration", 14, new NumericField(1.0, 16.0), null);
         m_gui.addTextfield("Rx Configuration", 25, new NumericField(1.0, 16.0), null);
 
