@@ -21,7 +21,7 @@ import pnm.ui.PnmField;
 import pnm.ui.PnmTable;
 
 /**
- * Jobs 1 to 6: the DSC Group and DSC Profile screens, filled and edited as the example does.
+ * Tests the DSC Group and DSC Profile screens, filled and edited as the example does.
  */
 public class DscScreenTest {
 
